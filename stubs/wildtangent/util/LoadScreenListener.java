@@ -1,0 +1,6 @@
+// Replacement for the utility library's load screen listener.
+package wildtangent.util;
+
+public interface LoadScreenListener {
+	public void onLoadScreenComplete();
+}
