@@ -92,6 +92,9 @@ public class WTPopup extends WTDialogBox {
 		this.setColorKey(new Color(0, 153, 0));
 		this.setSize(pWidth, pHeight);
 		this.setMouseListener(this);
+		close = new Text(this, "Close");
+		close.setNotifyMouseEvent(true);
+		close.setMouseListener(this);
 		fitWindowContents();
 		WTFrame.processFramePositions(m_oCamera);
 	}

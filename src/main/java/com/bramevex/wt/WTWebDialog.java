@@ -110,6 +110,7 @@ public class WTWebDialog extends WTPopup{
        			WTFrame.processFramePositions(m_oCamera);
        		}
        		
+       		game.openWindow(link, "_blank", "");
        		game.exitGame();
        		
        		wt = null;
@@ -139,7 +140,7 @@ public class WTWebDialog extends WTPopup{
        //update the positioning
        WTFrame.processFramePositions(m_oCamera);
         
-       // Stored here only; clicking the message exits the game without reading this field.
+       // Opened when the message is clicked, just before the game exits.
        this.link = link;
 	}
 	
