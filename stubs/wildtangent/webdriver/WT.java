@@ -1,6 +1,7 @@
 // Stand-in for the engine itself: makes its objects and, through the host calls, plays frames and input; renders nothing.
 package wildtangent.webdriver;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -101,7 +102,7 @@ public class WT {
 	public WTBitmap createBitmap(String file) {
 		int width = 64, height = 64;
 		try {
-			java.awt.image.BufferedImage read = ImageIO.read(new File(file));
+			BufferedImage read = ImageIO.read(new File(file));
 			width = read.getWidth();
 			height = read.getHeight();
 		} catch (Exception exc) {

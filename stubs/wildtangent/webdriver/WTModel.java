@@ -4,7 +4,7 @@ package wildtangent.webdriver;
 import java.awt.Color;
 
 public class WTModel extends WTContainer {
-	public Color color = Color.white;
+	Color color = Color.white;
 
 	WTModel(WT wt) {
 		super(wt);

@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import wildtangent.webdriver.WT;
 import wildtangent.webdriver.WTEvent;
 import wildtangent.webdriver.WTEventCallback;
 import wildtangent.webdriver.WTGroup;
@@ -34,8 +35,8 @@ public class GameTest extends GameFixture {
 				Files.write(new File(name).toPath(), Arrays.asList("dl_a.txt, 1, 1", "dl_missing.txt, 1, 2",
 						"bad line", "dl_b.txt, 2, 1", "dl_c.txt, 2, 2"));
 			}
+			wt = new WT();
 			game = new Game(wt, applet);
-			game.initGame();
 			assertEquals("For input string: \"line\"\ndownload skipped: dl_missing.txt\n"
 					+ "downloaded: dl_a.txt\ndownloaded: dl_b.txt\n", output(() -> frames(2)));
 			assertEquals("downloaded: dl_c.txt\n", output(() -> frames(1)));
