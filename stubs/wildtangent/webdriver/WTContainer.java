@@ -15,13 +15,17 @@ public class WTContainer extends WTObject {
 		at = new float[] {x, y, z};
 	}
 
+	WTVector3D parentPosition() {
+		return parent == null ? new WTVector3D(0, 0, 0) : parent.getAbsolutePosition();
+	}
+
 	public WTVector3D getAbsolutePosition() {
-		WTVector3D base = parent == null ? new WTVector3D(0, 0, 0) : parent.getAbsolutePosition();
+		WTVector3D base = parentPosition();
 		return new WTVector3D(base.x + at[0], base.y + at[1], base.z + at[2]);
 	}
 
 	public void setAbsolutePosition(float x, float y, float z) {
-		WTVector3D base = parent == null ? new WTVector3D(0, 0, 0) : parent.getAbsolutePosition();
+		WTVector3D base = parentPosition();
 		setPosition(x - base.x, y - base.y, z - base.z);
 	}
 
