@@ -64,8 +64,8 @@ public class WTText extends WTFrame{
 	}
 	
 	public void setText(String text){
-		this.text = text;
 		clear();
+		this.text = text;
 		draw();
 		requestRedraw();
 	}

@@ -22,6 +22,16 @@ public class HudTest extends GameFixture {
 		}
 		assertTrue(inked > 10);
 		assertEquals(0xff00ff, bitmap.image.getRGB(99, 19) & 0xffffff);
+		text.setText("Hi there");
+		text.setText("Hi");
+		WTText shorter = new WTText(game.getCamera(), 100, 20);
+		shorter.setText("Hi");
+		WTBitmap fresh = shorter.getBitmap();
+		for(int x = 0; x < 100; x++) {
+			for(int y = 0; y < 20; y++) {
+				assertEquals(fresh.image.getRGB(x, y), bitmap.image.getRGB(x, y));
+			}
+		}
 	}
 
 	@Test
