@@ -104,7 +104,7 @@ public class MapObject
     }
 
     void update(float timeTick, boolean updateSound) {
-        // Movement needs both flags. The sound is updated regardless.
+        // Movement and the sound need both flags. A frozen object makes no footsteps.
         if (notifyRender && updateSound) {
             float dt = (float) game.getWT().getInfo(1);
 
@@ -117,8 +117,10 @@ public class MapObject
                 fall(dt);
             }
             translate(dt);
+            updateSound();
+        } else if (sound != null) {
+            game.resources.stopSound("walk");
         }
-        updateSound();
     }
 
     private void rotate(float dt) {
@@ -292,8 +294,12 @@ public class MapObject
     }
 
     public void stop() {
-        game.resources.stopSound("walk");
-        game.resources.stopSound("stop");
+        if (sound != null) {
+            game.resources.stopSound("walk");
+        }
+        if (stopSound != null) {
+            game.resources.stopSound("stop");
+        }
         notifyRender = false;
     }
     public Vector3D getLocation() {

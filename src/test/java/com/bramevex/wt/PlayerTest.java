@@ -33,11 +33,19 @@ public class PlayerTest extends GameFixture {
 		MapObject player = playerOnFloor(500);
 		frames(3);
 		assertEquals(y, at.y, 0.001f);
+		player.setSound("steps.wav", true);
 		player.forward = true;
 		frames(5);
 		assertEquals(0, at.x, 0.001f);
 		assertTrue(at.z > 20);
 		assertEquals(y, at.y, 0.001f);
+		assertTrue(game.resources.getSound("walk").isPlaying());
+		game.setHasModalDialog(true);
+		frames(1);
+		assertFalse(game.resources.getSound("walk").isPlaying());
+		game.setHasModalDialog(false);
+		frames(1);
+		assertTrue(game.resources.getSound("walk").isPlaying());
 		player.turnRight = true;
 		frames(10);
 		assertEquals(Math.sin(0.6), player.getOrientation().getX(), 0.001);
@@ -46,8 +54,13 @@ public class PlayerTest extends GameFixture {
 	}
 
 	@Test
-	public void itFallsOffTheEndOfTheFloor() {
-		playerOnFloor(20).forward = true;
+	public void itFallsOffTheEndOfTheFloorOnceStarted() {
+		MapObject player = playerOnFloor(20);
+		player.stop();
+		player.forward = true;
+		frames(15);
+		assertEquals(y, at.y, 0);
+		player.start();
 		frames(15);
 		assertTrue(at.y < y - 10);
 	}
