@@ -25,9 +25,9 @@ public class WTActorMotionEvent extends WTGameEvent{
         // The old motion is stopped after the new one begins blending.
         if ( oldMotion != null ) actor.stopMotion( oldMotion );
       }
-      else
+      else if (actor != null)
       {
-        // A null action stops all motion. The actor must already be on stage here.
+        // A null action stops all motion of an actor on stage. One off stage has none to stop.
         actor.stopMotion();
       }
       actor = null;

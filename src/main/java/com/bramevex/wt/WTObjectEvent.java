@@ -38,7 +38,7 @@ public class WTObjectEvent extends WTGameEvent {
 		resources = resourceMgr;
 	}
 	public void loadResourceFromStage(String stage) {
-		if((stageName == stage || stageName == null) && objectName != null && isStageObject) {
+		if((stage.equalsIgnoreCase(stageName) || stageName == null) && objectName != null && isStageObject) {
 			resources.manageObjectFromStage(objectName);
 		}
 	}

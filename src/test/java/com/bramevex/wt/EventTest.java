@@ -88,6 +88,14 @@ public class EventTest extends GameFixture {
 		assertTrue(picture.fireEvent());
 		assertNotNull(res.getBitmap("picture_event"));
 		assertEquals(0, root.getChildCount());
+		WTObjectEvent shell = new WTObjectEvent("shell", res);
+		shell.initResources("shell");
+		shell.setStage(new String("beach"));
+		WTGroup placed = wt.createGroup();
+		placed.setName("shell");
+		res.stage.addObject(placed);
+		shell.loadResourceFromStage("beach");
+		assertSame(placed, res.getObject("shell"));
 
 		WTActorMotionEvent walk = new WTActorMotionEvent("crab", res), halt = new WTActorMotionEvent("halt", res);
 		walk.initResources("crab.wsad", "walk");
@@ -100,6 +108,9 @@ public class EventTest extends GameFixture {
 		assertArrayEquals(new Object[] {"walk"}, crab.motions.toArray());
 		halt.fireEvent();
 		assertTrue(crab.motions.isEmpty());
+		WTActorMotionEvent still = new WTActorMotionEvent("still", res);
+		still.initResources("still.wsad", null);
+		assertTrue(still.fireEvent());
 
 		WTTextMessenger messenger = new WTTextMessenger(new WTFrame(game.getCamera(), 500, 20), res);
 		WTTextEvent sign = new WTTextEvent("sign", messenger);
