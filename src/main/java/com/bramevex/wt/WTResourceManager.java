@@ -233,7 +233,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 		if(model != null){
 			
 			//The level sits directly on the stage, everything else is in the default group
-			if (name == levelName )
+			if (name.equals(levelName) )
 				stage.removeObject(model);
 			else{
 				WTGroup def = (WTGroup)stage.getObjectByName("Default");
