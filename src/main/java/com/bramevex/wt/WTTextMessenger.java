@@ -120,9 +120,9 @@ public class WTTextMessenger extends WTFrame{
 				
 				//Display the new string
 				textImage.setTextColor(
-						1 - textColor.getRed() * index / numShades,
-						79 - textColor.getGreen() * index / numShades,
-						111 - textColor.getBlue() * index / numShades);
+						1 + (textColor.getRed() - 1) * index / numShades,
+						79 + (textColor.getGreen() - 79) * index / numShades,
+						111 + (textColor.getBlue() - 111) * index / numShades);
 				
 				textImage.drawText(0,0,message);
 				
@@ -138,9 +138,9 @@ public class WTTextMessenger extends WTFrame{
 					setColor(Color.magenta);
 					
 					textImage.setTextColor(
-							1 - textColor.getRed() * backIndex / numShades,
-							79 - textColor.getGreen() * backIndex / numShades,
-							111 - textColor.getBlue() * backIndex / numShades);
+							1 + (textColor.getRed() - 1) * backIndex / numShades,
+							79 + (textColor.getGreen() - 79) * backIndex / numShades,
+							111 + (textColor.getBlue() - 111) * backIndex / numShades);
 					
 					textImage.drawText(0,0,message);
 					backIndex--;

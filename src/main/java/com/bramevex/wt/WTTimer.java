@@ -36,7 +36,8 @@ public class WTTimer extends WTText{
 	
 	//Use the listener to notify theevent that it's time is up
 	public void onTimerExpire(){
-		listener.timerExpired(this);
+		if(listener != null)
+			listener.timerExpired(this);
 	}
 	
 	//Does nothing

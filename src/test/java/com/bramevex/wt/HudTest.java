@@ -40,6 +40,8 @@ public class HudTest extends GameFixture {
 		WTTimer[] expired = new WTTimer[1];
 		timer.addTimerListener(t -> expired[0] = t);
 		timer.setTimer(2);
+		WTTimer unheard = new WTTimer(game.getCamera(), 60, 20);
+		unheard.setTimer(1);
 		frames(25);
 		assertEquals(2, timer.time);
 		frames(1);
@@ -49,6 +51,7 @@ public class HudTest extends GameFixture {
 		frames(26);
 		assertEquals(2, timer.time);
 		assertNull(expired[0]);
+		assertFalse(unheard.running);
 		timer.start();
 		frames(52);
 		assertEquals(0, timer.time);
@@ -62,14 +65,27 @@ public class HudTest extends GameFixture {
 		messenger.setMessage("High tide");
 		frames(16);
 		assertEquals(16, messenger.index);
+		assertTrue(shows(messenger.getBitmap(), 0xffcc33));
 		frames(75);
 		assertEquals(15, messenger.backIndex);
 		frames(1);
 		assertEquals(14, messenger.backIndex);
+		assertTrue(shows(messenger.getBitmap(), 0xffcc33));
 		frames(15);
 		assertEquals(-1, messenger.backIndex);
 		messenger.setMessage("");
 		frames(1);
 		assertEquals(0, messenger.index);
+	}
+
+	static boolean shows(WTBitmap bitmap, int colour) {
+		for(int x = 0; x < bitmap.getWidth(); x++) {
+			for(int y = 0; y < bitmap.getHeight(); y++) {
+				if((bitmap.image.getRGB(x, y) & 0xffffff) == colour) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
