@@ -45,25 +45,25 @@ public class WTGame implements TimerManager, WTTimerListener, WTOnLoadEvent, WTC
 	public Vector timedEvents = null;
 	boolean hasModalDialog = false;
 	String wtVersion = "2.0.0.0";
-	Applet apple = null;
+	Applet applet = null;
 	JSObject webPage = null;
 	int resWidth = 800;
 	int resHeight = 600;
 	boolean isLoad = false;
 
-	public WTGame(WT wt, Applet apple, String loadingImage) {
-		this(wt, apple, loadingImage, "2.0.0.0");
+	public WTGame(WT wt, Applet applet, String loadingImage) {
+		this(wt, applet, loadingImage, "2.0.0.0");
 	}
 	/**
 	 * Order matters: the engine is started before the download manager is made and the list is
 	 * read. The download list loads asynchronously, and onLoadComplete starts the download
 	 * manager. If any step throws, the exception is only printed and every later field stays null.
 	 */
-	public WTGame(WT wt, Applet apple, String loadingImage, String version) {
+	public WTGame(WT wt, Applet applet, String loadingImage, String version) {
 		wtVersion = version;
 		try {
 			this.wt = wt;
-			this.apple = apple;
+			this.applet = applet;
 			initWTEngine();
 			dlMgr = new DLMgr(wt, 2);
 			if(DOWNLOAD_LIST != null) {
@@ -73,7 +73,7 @@ public class WTGame implements TimerManager, WTTimerListener, WTOnLoadEvent, WTC
 				}
 			}
 			resources = new WTResourceManager(wt, loadingImage, this);			//loading manager
-			webPage= JSObject.getWindow(apple);
+			webPage= JSObject.getWindow(applet);
 			//create our events
 			gameEvents = new Hashtable();
 			timedEvents = new Vector();
@@ -265,7 +265,7 @@ this.player = player;
 	public void openPage(String msg, String url) {
 	}
 	public String getAppletParamater(String name) {
-		return apple.getParameter(name);
+		return applet.getParameter(name);
 	}
 	//escape text for use inside a single-quoted javascript string
 	private static String escapeJs(String text) {
@@ -279,7 +279,7 @@ this.player = player;
 	 */
 	public void setCookie(String key, String value) {
 		try {
-				JSObject.getWindow(apple).eval("writeCookie('"+escapeJs(key)+"', '"+escapeJs(value)+"', 12)" );
+				JSObject.getWindow(applet).eval("writeCookie('"+escapeJs(key)+"', '"+escapeJs(value)+"', 12)" );
 			} catch (Exception e) {
 			}
 	}
@@ -291,7 +291,7 @@ this.player = player;
 		String obj[] = {key};
 		String val = null;
 			try {
-				val = (String) JSObject.getWindow(apple).call("readCookie",obj );
+				val = (String) JSObject.getWindow(applet).call("readCookie",obj );
 			} catch (Exception e) {
 			}
 			return val;
@@ -301,7 +301,7 @@ this.player = player;
 			exitFullScreen();
 		}
 			try {
-				JSObject.getWindow(apple).eval("openPage('"+escapeJs(url)+"')");
+				JSObject.getWindow(applet).eval("openPage('"+escapeJs(url)+"')");
 			} catch (Exception e) {
 			}
 
@@ -324,7 +324,7 @@ this.player = player;
 			wt.restoreResolution();
 			endGame();
 			try {
-				JSObject.getWindow(apple).eval("closeWindow()");
+				JSObject.getWindow(applet).eval("closeWindow()");
 			} catch (Exception e) {
 			}
 	}
