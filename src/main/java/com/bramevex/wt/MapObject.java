@@ -2,7 +2,6 @@ package com.bramevex.wt;
 
 import wildtangent.util.Vector3D;
 import wildtangent.webdriver.WTCollisionInfo;
-import wildtangent.webdriver.WTContainer;
 import wildtangent.webdriver.WTGroup;
 import wildtangent.webdriver.WTVector3D;
 
@@ -84,14 +83,14 @@ public class MapObject
         grav = -(10 * height);
 
         // local vectors
-        groupFor.setValues(((WTContainer) group).getAbsoluteOrientationVector());
-        groupUp.setValues(((WTContainer) group).getAbsoluteOrientationUp());
+        groupFor.setValues(group.getAbsoluteOrientationVector());
+        groupUp.setValues(group.getAbsoluteOrientationUp());
         Vector3D.getCrossProduct(groupFor, groupUp, groupRight);
 
         // set collision box
-        ((WTContainer) group).setCollisionBox(
+        group.setCollisionBox(
                 -width2, width2, 0.0f, height, -width2, width2);
-        ((WTContainer) group).setPickPriority(0);
+        group.setPickPriority(0);
 
         // Surfaces whose normal y exceeds this count as walkable. For 45 degrees that is about
         // 0.707.
@@ -130,7 +129,7 @@ public class MapObject
                     + (turnRight ? sens : 0.0f));
             groupFor.rotateY(angle);
             groupRight.rotateY(angle);
-            ((WTContainer) group).setAbsoluteOrientationVector(
+            group.setAbsoluteOrientationVector(
                     groupFor.x, groupFor.y, groupFor.z, groupUp.x, groupUp.y, groupUp.z);
         }
         Vector3D.getCrossProduct(groupFor, groupUp, groupRight);
@@ -197,10 +196,10 @@ public class MapObject
             float newY = pos.y + vel.y * dt;
             float newZ = pos.z + vel.z * dt;
 
-            if ((collInfo = ((WTContainer) group).checkCollision(newX, newY, newZ,
+            if ((collInfo = group.checkCollision(newX, newY, newZ,
                     false, 1, collisionMethod)) == null) {
                 pos.setValues(newX, newY, newZ);
-                ((WTContainer) group).setAbsolutePosition(newX, newY, newZ);
+                group.setAbsolutePosition(newX, newY, newZ);
                 break;
             } else {
                 String collName = collInfo.getHitObject().getName();
@@ -211,7 +210,7 @@ public class MapObject
             }
 
             pos.setValues(collInfo.getNewPosition());
-            ((WTContainer) group).setAbsolutePosition(pos.x, pos.y, pos.z);
+            group.setAbsolutePosition(pos.x, pos.y, pos.z);
             norm.setValues(collInfo.getImpactNormal());
 
             // A normal y above 0.1 counts as ground. At or below walkYNorm the slope is too steep
@@ -229,8 +228,8 @@ public class MapObject
                 walking = true;
             } else if (norm.y >= 0.0f) {
                 // -- try standup
-                ((WTContainer) group).setAbsolutePosition(pos.x, pos.y + stepHeight, pos.z);
-                if ((collInfo = ((WTContainer) group).checkCollision(newX, newY, newZ,
+                group.setAbsolutePosition(pos.x, pos.y + stepHeight, pos.z);
+                if ((collInfo = group.checkCollision(newX, newY, newZ,
                         false, 1, collisionMethod)) != null
                         && collInfo.getImpactNormal().getY() > walkYNorm) {
                     pos.setValues(collInfo.getNewPosition());
@@ -238,7 +237,7 @@ public class MapObject
                     // continue still counts a pass and skips the velocity projection.
                     continue;
                 } else {
-                    ((WTContainer) group).setAbsolutePosition(pos.x, pos.y, pos.z);
+                    group.setAbsolutePosition(pos.x, pos.y, pos.z);
                 }
             }
 
@@ -310,8 +309,7 @@ public class MapObject
     }
 
     public WTVector3D getOrientation() {
-        WTVector3D orientation = ((WTContainer) group).getOrientationVector();
-        return orientation;
+        return group.getOrientationVector();
     }
 
     public void setNotifyCollision(boolean notifyCollision) {

@@ -11,7 +11,6 @@ import wildtangent.webdriver.WT;
 import wildtangent.webdriver.WTAudioClip;
 import wildtangent.webdriver.WTBitmap;
 import wildtangent.webdriver.WTCamera;
-import wildtangent.webdriver.WTContainer;
 import wildtangent.webdriver.WTEvent;
 import wildtangent.webdriver.WTGroup;
 import wildtangent.webdriver.WTModel;
@@ -87,9 +86,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	
 	//Returns a manage WTGroup by name
 	public WTGroup getObject(String name){
-		WTGroup model = (WTGroup)objects.get(name);
-		
-		return model;
+		return (WTGroup)objects.get(name);
 	}
 	
 	//Return the current level name
@@ -151,8 +148,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 		WTGroup model = addObjectToStage(name);
 		
 		if(model != null){
-			WTContainer wtc = (WTContainer)model;
-			wtc.setAbsolutePosition(xpos,ypos,zpos);
+			model.setAbsolutePosition(xpos,ypos,zpos);
 		}
 		return model;
 	}
@@ -197,8 +193,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	
 	//Grab a bitmap from the stack
 	public WTBitmap getBitmap(String name){
-		WTBitmap bitmap = (WTBitmap)bitmaps.get(name);
-		return bitmap;
+		return (WTBitmap)bitmaps.get(name);
 	}
 	
 	//Start up a sound looping
@@ -345,7 +340,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	public void updateLoad(WTEvent event){
 		
 		//if everything that's queued is loaded and the level is all set to be used
-		if(loader.isLoaded() && ((WTObject)getObject(game.getLevelManager().getCurrentLevelName())).isLoadedWithChildren()){
+		if(loader.isLoaded() && getObject(game.getLevelManager().getCurrentLevelName()).isLoadedWithChildren()){
 			//Only finish the level once
 			if( !game.getLevelManager().getCurrentLevel().isInited()){
 				// Reached only when the load screen queue and the current level group with its
@@ -416,7 +411,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 		WTCamera camera = (WTCamera)stage.getObjectByName("Camera1");
 		if( camera != null){
 			
-			WTVector3D pos = ((WTContainer) camera).getAbsolutePosition();
+			WTVector3D pos = camera.getAbsolutePosition();
 			addObjectToStage(playerName, pos.getX(), pos.getY(), pos.getZ());
 			
 		}else
@@ -467,8 +462,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	
 	//Get an object by name from the stage
 	public WTGroup getObjectFromStage(String name){
-		WTGroup model = (WTGroup)stage.getObjectByName(name);
-		return model;
+		return (WTGroup)stage.getObjectByName(name);
 	}
 	
 	//Manage an object IN the default stage (most likely in the level object and want to have it
@@ -536,9 +530,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	
 	//Return a sound by id
 	public WTAudioClip getSound(String name){
-		WTAudioClip sound = (WTAudioClip)sounds.get(name);
-		
-		return sound;
+		return (WTAudioClip)sounds.get(name);
 	}
 	
 	//Load a model into the default stack
@@ -562,8 +554,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	
 	//Find a model by name
 	public WTModel getModel(String name){
-		WTModel model = (WTModel)models.get(name);
-		return model;
+		return (WTModel)models.get(name);
 	}
 	
 	//Put a prebuild WT Model into the main stack
