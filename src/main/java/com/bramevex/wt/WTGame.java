@@ -204,7 +204,6 @@ public class WTGame implements TimerManager, WTTimerListener, WTOnLoadEvent, WTC
 			wt.setNotifyKeyboardEvent(true);
 			wt.setNotifyMouseEvent(1);
 			wt.setNotifyRenderEvent(true);
-			wt.setNotifyRenderEvent(true);
 		}
 	}
 	public void stop() {
