@@ -205,7 +205,7 @@ public class MapObject
                 String collName = collInfo.getHitObject().getName();
                 if (notifyCollision) {
                     // Every hit is reported, so one object can be reported several times per tick.
-                    game.encounterObject(collName, 2);
+                    game.encounterObject(collName, WTGameEvent.PLAYER);
                 }
             }
 

@@ -50,7 +50,7 @@ public class WTPopup extends WTDialogBox {
 	}
 	public WTPopup(String name, WTGame game, String text, String image) {
 		// This form is always LARGE. The picture frame takes the bitmap's own size.
-		this(name, game, 3);
+		this(name, game, LARGE);
 		WTFrame frm = new WTFrame(this, pWidth, pHeight);
 		WTBitmap bitmap = super.resources.loadBitmap(name + "_bitmap", image);
 		WTFrame picFrame = new WTFrame(frm, bitmap.getWidth(), bitmap.getHeight());

@@ -81,8 +81,8 @@ public class WTWebDialog extends WTPopup{
   }
 	
 	public WTWebDialog(String name, WTGame game){
-	       // Defaults the popup background type to 2.
-	       this(name,game,2);
+	       // Defaults the popup background type to MEDIUM.
+	       this(name,game,MEDIUM);
 	}
 	
 	public void setMessage(String msg){

@@ -23,7 +23,7 @@ public class WTWebReturnDialog extends WTWebDialog{
 	}
 	
 	public WTWebReturnDialog(String name, WTGame game){
-	       this(name,game,2);
+	       this(name,game,MEDIUM);
 	}
 	
 	  public void onMouseEvent(WTFrame oFrame, WTFrameMouseEvent oFrameMouseEvent)
