@@ -24,7 +24,6 @@ public class WTLevel implements WTTimerListener {
 	 * string is used.
 	 */
 	public void eventFired(WTGameEvent event) {
-		event.getName();
 		String objName = event.getObjectName();
 		if(objName != null && objName.startsWith("load")) {
 			String level = objName.substring(objName.indexOf(' ') + 1);
