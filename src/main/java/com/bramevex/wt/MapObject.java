@@ -136,13 +136,13 @@ public class MapObject
     }
 
     private void fall(float dt) {
-        // With airFriction 0.1, dt 0.02 and accTime 0.2, tmp is 0.01, so 1% of the velocity is
-        // lost. tmp of 1 or more stops the object rather than flipping its sign.
-        float tmp = airFriction * dt / accTime;
-        if (tmp < 1) {
-            vel.x -= vel.x * tmp;
-            vel.y -= vel.y * tmp;
-            vel.z -= vel.z * tmp;
+        // With airFriction 0.1, dt 0.02 and accTime 0.2, loss is 0.01, so 1% of the velocity is
+        // lost. loss of 1 or more stops the object rather than flipping its sign.
+        float loss = airFriction * dt / accTime;
+        if (loss < 1) {
+            vel.x -= vel.x * loss;
+            vel.y -= vel.y * loss;
+            vel.z -= vel.z * loss;
         } else {
             vel.x = 0.0f;
             vel.y = 0.0f;
@@ -160,12 +160,12 @@ public class MapObject
             vel.z += thrust.x * groupRight.z + thrust.y * groupUp.z + thrust.z * groupFor.z;
             thrust.z = 0.0f;
         } else {
-            // With surfaceFriction 2, tmp is 0.2 at dt 0.02, so 20% of the horizontal speed is
+            // With surfaceFriction 2, loss is 0.2 at dt 0.02, so 20% of the horizontal speed is
             // lost per tick.
-            float tmp = surfaceFriction * dt / accTime;
-            if (tmp < 1) {
-                vel.x -= vel.x * tmp;
-                vel.z -= vel.z * tmp;
+            float loss = surfaceFriction * dt / accTime;
+            if (loss < 1) {
+                vel.x -= vel.x * loss;
+                vel.z -= vel.z * loss;
             } else {
                 vel.x = 0.0f;
                 vel.z = 0.0f;

@@ -282,7 +282,7 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 	public void useLevel(String name){
 
 		//Save the current level name
-		String temp = levelName;
+		String oldLevel = levelName;
 		//Kill the camera control
 		currentCamera.suspend();
 		
@@ -290,12 +290,12 @@ public class WTResourceManager implements LoadScreenListener, WTOnLoadEvent{
 		waitForGroup(name);
 		
 		//Get rid of our old level
-		if(temp != null){
-			// On the first call temp is null and nothing is removed. Later calls also take the
+		if(oldLevel != null){
+			// On the first call oldLevel is null and nothing is removed. Later calls also take the
 			// player off the stage, and useLevel does not put it back; configureCamera and
 			// initPlayer do.
 			removeObjectFromStage(playerName);
-			removeObjectFromStage(temp);
+			removeObjectFromStage(oldLevel);
 		}
 		
 		//Update the level name

@@ -107,13 +107,13 @@ public class WTTimer extends WTText{
     {
 		clear();
 		
-		String temp = ""; 
+		String timeText = ""; 
         
 		//Create our time text
-        if(time < 100) temp = "0"; else temp = "";
-        if(time < 10) temp += "0";
-        temp += time;
-        setText(temp);
+        if(time < 100) timeText = "0"; else timeText = "";
+        if(time < 10) timeText += "0";
+        timeText += time;
+        setText(timeText);
         
 		// The tick comes after setText, so the value shown is the one from before this frame's
 		// countdown.
